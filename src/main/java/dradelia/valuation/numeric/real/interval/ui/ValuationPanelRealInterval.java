@@ -144,7 +144,7 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 			valueSpinnerMax.setSelection((int) (valueMax * 100.0));
 			valueSpinnerMin.setSelection((int) (valueMin * 100.0));
 		} else {
-			// With a range, both spinners cover the whole domain and no selection is set here.
+			// With a range, both spinners cover the whole domain and start at its limits.
 			if (((NumericRealDomain) super.domain).getInRange()) {
 				// Has range (min-max)
 				valueMin = ((NumericRealDomain) super.domain).getMin();
@@ -155,6 +155,8 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 				valueSpinnerMax.setDigits(2);
 				valueSpinnerMax.setMaximum((int) (valueMax * 100.0));
 				valueSpinnerMax.setMinimum((int) (valueMin * 100.0));
+				valueSpinnerMax.setSelection((int) (valueMax * 100.0));
+				valueSpinnerMin.setSelection((int) (valueMin * 100.0));
 			} else {
 				// Doesn't have range
 				valueMin = (double) 0;
