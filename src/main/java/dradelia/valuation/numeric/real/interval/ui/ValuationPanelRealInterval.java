@@ -111,15 +111,15 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 		valueSpinnerMin.addModifyListener(e->{
 			// The selection is an int; with two digits, 375 is read as 3.75.
 			valueMin = (double)valueSpinnerMin.getSelection() / 100.0 ;
-			valueSpinnerMin.setMaximum((int) (valueMax * 100.0));
-			valueSpinnerMax.setMinimum((int) (valueMin * 100.0));
+			valueSpinnerMin.setMaximum((int) Math.round(valueMax * 100.0));
+			valueSpinnerMax.setMinimum((int) Math.round(valueMin * 100.0));
 			selectionChange();
 		});
 
 		valueSpinnerMax.addModifyListener(e->{
 			valueMax = (double)valueSpinnerMax.getSelection() / 100.0 ;
-			valueSpinnerMax.setMinimum((int) (valueMin * 100.0));
-			valueSpinnerMin.setMaximum((int) (valueMax * 100.0));
+			valueSpinnerMax.setMinimum((int) Math.round(valueMin * 100.0));
+			valueSpinnerMin.setMaximum((int) Math.round(valueMax * 100.0));
 			selectionChange();
 		});
 
@@ -132,17 +132,17 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 			valueMin = ((RealIntervalValuation) super.valuation).getMin();
 			valueMax = ((RealIntervalValuation) super.valuation).getMax();
 			// Two digits plus the times-100 scaling make the spinner show 3.75 for an int of 375;
-			// the int cast truncates, so 3.759 becomes 375.
+			// the product is rounded: 0.29 gives 29.
 			valueSpinnerMin.setDigits(2);
-			valueSpinnerMin.setMaximum((int) (valueMax * 100.0));
-			valueSpinnerMin.setMinimum((int) (((NumericDomain) super.domain).getMin()  * 100.0));
+			valueSpinnerMin.setMaximum((int) Math.round(valueMax * 100.0));
+			valueSpinnerMin.setMinimum((int) Math.round(((NumericDomain) super.domain).getMin()  * 100.0));
 			valueSpinnerMax.setDigits(2);
-			valueSpinnerMax.setMaximum((int) (((NumericDomain) super.domain).getMax()  * 100.0));
-			valueSpinnerMax.setMinimum((int) (valueMin * 100.0));
+			valueSpinnerMax.setMaximum((int) Math.round(((NumericDomain) super.domain).getMax()  * 100.0));
+			valueSpinnerMax.setMinimum((int) Math.round(valueMin * 100.0));
 			// Selections are set after the ranges because a spinner clamps its selection into its
 			// current range.
-			valueSpinnerMax.setSelection((int) (valueMax * 100.0));
-			valueSpinnerMin.setSelection((int) (valueMin * 100.0));
+			valueSpinnerMax.setSelection((int) Math.round(valueMax * 100.0));
+			valueSpinnerMin.setSelection((int) Math.round(valueMin * 100.0));
 		} else {
 			// With a range, both spinners cover the whole domain and start at its limits.
 			if (((NumericRealDomain) super.domain).getInRange()) {
@@ -150,13 +150,13 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 				valueMin = ((NumericRealDomain) super.domain).getMin();
 				valueMax = ((NumericRealDomain) super.domain).getMax();
 				valueSpinnerMin.setDigits(2);
-				valueSpinnerMin.setMaximum((int) (valueMax * 100.0));
-				valueSpinnerMin.setMinimum((int) (valueMin * 100.0));
+				valueSpinnerMin.setMaximum((int) Math.round(valueMax * 100.0));
+				valueSpinnerMin.setMinimum((int) Math.round(valueMin * 100.0));
 				valueSpinnerMax.setDigits(2);
-				valueSpinnerMax.setMaximum((int) (valueMax * 100.0));
-				valueSpinnerMax.setMinimum((int) (valueMin * 100.0));
-				valueSpinnerMax.setSelection((int) (valueMax * 100.0));
-				valueSpinnerMin.setSelection((int) (valueMin * 100.0));
+				valueSpinnerMax.setMaximum((int) Math.round(valueMax * 100.0));
+				valueSpinnerMax.setMinimum((int) Math.round(valueMin * 100.0));
+				valueSpinnerMax.setSelection((int) Math.round(valueMax * 100.0));
+				valueSpinnerMin.setSelection((int) Math.round(valueMin * 100.0));
 			} else {
 				// Doesn't have range
 				valueMin = (double) 0;

@@ -22,7 +22,7 @@ import org.junit.Test;
 public class ValuationPanelRealIntervalTest {
 
 	private final Shell shell = new Shell(Display.getDefault());
-	private final NumericRealDomain domain = new NumericRealDomain(1, 9);
+	private final NumericRealDomain domain = new NumericRealDomain(1.15, 9);
 	private final RealIntervalValuation made = new RealIntervalValuation();
 	private final List<Spinner> spinners = new ArrayList<>();
 	private String texts;
@@ -79,19 +79,19 @@ public class ValuationPanelRealIntervalTest {
 	public void showsTheDomainsRangeOrTheValuationsLimits() {
 		show(domain);
 		assertEquals("Interval evaluation;Lower limit;Upper limit;", texts);
-		assertEquals(asList(100, 900, 100, 2), state(lower));
-		assertEquals(asList(100, 900, 900, 2), state(upper));
-		assertEquals(asList(1.0, 9.0), panel.getSelection());
+		assertEquals(asList(115, 900, 115, 2), state(lower));
+		assertEquals(asList(115, 900, 900, 2), state(upper));
+		assertEquals(asList(1.15, 9.0), panel.getSelection());
 
 		show(new NumericRealDomain());
 		assertEquals(asList(Integer.MIN_VALUE, Integer.MAX_VALUE, 0, 2), state(lower));
 		assertEquals(state(lower), state(upper));
 		assertEquals(asList(0.0, 0.0), panel.getSelection());
 
-		show(domain, 2.5, 4);
-		assertEquals(asList(100, 400, 250, 2), state(lower));
-		assertEquals(asList(250, 900, 400, 2), state(upper));
-		assertEquals(asList(2.5, 4.0), panel.getSelection());
+		show(domain, 2.5, 4.35);
+		assertEquals(asList(115, 435, 250, 2), state(lower));
+		assertEquals(asList(250, 900, 435, 2), state(upper));
+		assertEquals(asList(2.5, 4.35), panel.getSelection());
 	}
 
 	@Test
