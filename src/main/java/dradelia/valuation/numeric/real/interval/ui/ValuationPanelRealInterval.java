@@ -159,8 +159,8 @@ public class ValuationPanelRealInterval extends ValuationPanel {
 				valueSpinnerMin.setSelection((int) Math.round(valueMin * 100.0));
 			} else {
 				// Doesn't have range
-				valueMin = (double) 0;
-				valueMax = (double) 0;
+				valueMin = 0;
+				valueMax = 0;
 				valueSpinnerMin.setDigits(2);
 				valueSpinnerMin.setMaximum((int) (Integer.MAX_VALUE));
 				valueSpinnerMin.setMinimum((int) (Integer.MIN_VALUE));
